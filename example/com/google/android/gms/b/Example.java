@@ -5,10 +5,10 @@ import java.util.Map;
 import java.util.function.Function;
 
 /**
- * The example: does the caller's part, which the library leaves out. It creates one f, then takes its
- * arguments in order. NAME=VALUE sets word NAME of that f (Integer.decode, so decimal or 0x hex); o or
- * s builds that round on the same f, calls it through h, and prints the round's name and then every
- * word of f as NAME=VALUE, in f's declaration order.
+ * Runs the rounds from the command line. It creates one f, then takes its arguments in order.
+ * NAME=VALUE sets word NAME of that f (Integer.decode, so decimal or 0x hex); o or s builds that
+ * round on the same f, calls it through h, and prints the round's name and then every word of f as
+ * NAME=VALUE, in f's declaration order.
  */
 final class Example {
 
